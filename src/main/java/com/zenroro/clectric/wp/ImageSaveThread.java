@@ -1,0 +1,67 @@
+package com.zenroro.clectric.wp;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Writes the current bitmap as a JPEG to saveDir/catFolder/imageName off the UI thread.
+ */
+final class ImageSaveThread extends Thread
+{
+	final NetDetailClickListener listener;
+
+	ImageSaveThread(NetDetailClickListener linstener)
+	{
+		listener = linstener;
+	}
+
+	@Override
+	public final void run()
+	{
+		Log.i("RUN", "IN RUN");
+		if (listener.activity.bitmap != null)
+		{
+			File folder = new File(ActivityNetDetail.saveDir);
+			// mkdir creates only one level, so the parent folder is created before the category
+			// folder.
+			if (!folder.exists())
+				folder.mkdir();
+			else if (folder.isFile())
+				folder.mkdir();
+			File categoryDir = new File(
+					(new StringBuilder(String
+							.valueOf(ActivityNetDetail.saveDir))).append("/")
+							.append(listener.activity.catFolder).toString());
+			if (!categoryDir.exists())
+				categoryDir.mkdir();
+			else if (categoryDir.isFile())
+				categoryDir.mkdir();
+			listener.activity.savedPath = (new StringBuilder(
+					String.valueOf(ActivityNetDetail.saveDir))).append("/")
+					.append(listener.activity.catFolder).append("/")
+					.append(listener.activity.imageName).toString();
+			// Message 0 shows the progress bar; message 2 below is sent even if writing fails.
+			listener.activity.handler.sendEmptyMessage(0);
+			try
+			{
+				(new File(listener.activity.savedPath)).createNewFile();
+				FileOutputStream fileWriter = new FileOutputStream(
+						listener.activity.savedPath);
+				listener.activity.bitmap.compress(
+						android.graphics.Bitmap.CompressFormat.JPEG, 100,
+						fileWriter);
+			} catch (FileNotFoundException e)
+			{
+				e.printStackTrace();
+			} catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+			listener.activity.handler.sendEmptyMessage(2);
+		}
+	}
+}

@@ -1,0 +1,159 @@
+package com.zenroro.clectric.wp;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenroro.clectric.wp.model.ImageItem;
+import com.zenroro.clectric.wp.util.BitmapUtils;
+import com.zenroro.clectric.wp.util.Config;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Handles paging, saving, sharing and setting the wallpaper on the remote detail screen.
+ */
+final class NetDetailClickListener implements View.OnClickListener
+{
+	final ActivityNetDetail activity;
+
+	NetDetailClickListener(ActivityNetDetail detail)
+	{
+		activity = detail;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		switch (view.getId())
+		{
+		default:
+			break;
+		case R.id.nextbtn:
+			// Stops at the last item and shows a toast instead of going further.
+			if (activity.position < activity.images.size() - 1)
+			{
+				activity.position++;
+				String imageName = ((ImageItem) activity.images
+						.get(activity.position)).getName();
+				activity.imageLoader.loadImage(activity,
+						(new StringBuilder(String.valueOf(Config.baseUrl)))
+								.append(activity.catFolder).append("/")
+								.append(imageName).toString(),
+						activity.displayOptions, activity.loadingListener);
+			} else
+			{
+				Toast.makeText(activity.getApplicationContext(),
+						R.string.pagelast, 100).show();
+			}
+			// Runs on both branches so imageName always matches position, even when the page stays
+			// put.
+			activity.imageName = ((ImageItem) activity.images
+					.get(activity.position)).getName();
+			break;
+		case R.id.previousbtn:
+			if (activity.position > 0)
+			{
+				activity.position--;
+				String imageName = ((ImageItem) activity.images
+						.get(activity.position)).getName();
+				activity.imageLoader.loadImage(activity,
+						(new StringBuilder(String.valueOf(Config.baseUrl)))
+								.append(activity.catFolder).append("/")
+								.append(imageName).toString(),
+						activity.displayOptions, activity.loadingListener);
+			} else
+			{
+				Toast.makeText(activity.getApplicationContext(),
+						R.string.pagefirst, 100).show();
+			}
+			activity.imageName = ((ImageItem) activity.images
+					.get(activity.position)).getName();
+			break;
+		case R.id.downbtn:
+			// Saving needs mounted external storage; without a loaded bitmap nothing happens.
+			if (!"mounted".equals(Environment.getExternalStorageState()))
+			{
+				Toast.makeText(activity, R.string.nocard, 100)
+						.show();
+			} else if (activity.bitmap != null)
+			{
+				(new ImageSaveThread(this)).start();
+				return;
+			}
+			break;
+		case R.id.sharebtn:
+			File file = null;
+			FileOutputStream fileoutputstream = null;
+			try
+			{
+				// Each share overwrites the same file in saveDir.
+				file = new File((new StringBuilder(
+						String.valueOf(ActivityNetDetail.saveDir)))
+						.append("/wallpaper.jpg").toString());
+				fileoutputstream = new FileOutputStream(file);
+			} catch (FileNotFoundException filenotfoundexception)
+			{
+				fileoutputstream = null;
+			}
+			// If the file could not be opened, the share intent is still sent with a Uri to that
+			// path.
+			if (activity.bitmap != null && fileoutputstream != null)
+				activity.bitmap.compress(
+						android.graphics.Bitmap.CompressFormat.JPEG, 100,
+						fileoutputstream);
+			Intent sendIntent = new Intent("android.intent.action.SEND");
+			sendIntent.setType("image/*");
+			sendIntent.putExtra("android.intent.extra.STREAM",
+					Uri.fromFile(file));
+			sendIntent.putExtra("android.intent.extra.SUBJECT",
+					activity.getString(R.string.subject));
+			sendIntent
+					.putExtra(
+							"android.intent.extra.TEXT",
+							(new StringBuilder(
+									String.valueOf(activity
+											.getString(R.string.recommend))))
+									.append(
+											"https://play.google.com/store/apps/details?id=")
+									.append(activity.getPackageName())
+									.toString());
+			// 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+			sendIntent.setFlags(0x10000000);
+			Intent chooserIntent = Intent.createChooser(sendIntent,
+					activity.getTitle());
+			activity.startActivity(chooserIntent);
+			break;
+		case R.id.setbtn:
+			try
+			{
+				// The wallpaper manager's desired size is stored in Config before the bitmap is
+				// prepared.
+				int maxWidth = activity.wallpaperManager
+						.getDesiredMinimumWidth();
+				int maxHeight = activity.wallpaperManager
+						.getDesiredMinimumHeight();
+				Config.wallpaperHeight = maxHeight;
+				Config.wallpaperWidth = maxWidth;
+				activity.wallpaperManager.suggestDesiredDimensions(maxWidth,
+						maxHeight);
+				activity.wallpaperManager
+						.setBitmap(BitmapUtils
+								.prepareWallpaper(activity.bitmap));
+				Toast.makeText(activity, R.string.setwallpaper,
+						100).show();
+			} catch (IOException e1)
+			{
+				Toast.makeText(activity, R.string.badsetwallpaper,
+						100).show();
+			}
+			break;
+		}
+	}
+
+}
