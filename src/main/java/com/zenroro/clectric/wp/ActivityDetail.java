@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdView;
 import com.zenroro.clectric.wp.util.BitmapUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -121,7 +120,7 @@ public class ActivityDetail extends Activity {
 		// If open failed, inputStream is null and the image shown depends on how decodeStream
 		// treats null.
 		bitmap = BitmapFactory.decodeStream(inputStream);
-		bigImage.setImageBitmap(BitmapUtils.toDisplayBitmap(bitmap));
+		bigImage.setImageBitmap(BitmapUtils.prepareDisplay(bitmap));
 	}
     }
 
@@ -129,7 +128,7 @@ public class ActivityDetail extends Activity {
      * Writes the current bitmap as JPEG at quality 100 under appDir; an existing file of the same
      * name is overwritten.
      */
-    public final void saveImage(String savedName) throws FileNotFoundException {
+    public final void saveImage(String savedName) throws IOException {
 	Log.i("download", "in download");
 	if (inputStream == null)
 	    throw new RuntimeException("stream is null");

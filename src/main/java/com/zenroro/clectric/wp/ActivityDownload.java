@@ -30,8 +30,8 @@ public class ActivityDownload extends Activity {
 
 	static void showExitDialog(ActivityDownload download) {
 		new AlertDialog.Builder(download).setIcon(R.drawable.icon).setTitle(R.string.notice)
-				.setMessage(R.string.message_notice).setNegativeButton(R.string.ratete, new DownloadRateClickListener(download))
-				.setPositiveButton(R.string.exit, new DownloadExitClickListener(download)).show();
+				.setMessage(R.string.message_notice).setNegativeButton(R.string.ratete, new MainRateListener(download))
+				.setPositiveButton(R.string.exit, new DownloadExitDialogListener(download)).show();
 	}
 
 	/**

@@ -28,7 +28,7 @@ public class ActivityHome extends Activity {
 
 	static void showExitDialog(ActivityHome home) {
 		new AlertDialog.Builder(home).setIcon(R.drawable.icon).setTitle(R.string.notice)
-				.setMessage(R.string.message_notice).setNegativeButton(R.string.ratete, new HomeRateClickListener(home))
+				.setMessage(R.string.message_notice).setNegativeButton(R.string.ratete, new MainRateListener(home))
 				.setPositiveButton(R.string.exit, new HomeExitClickListener(home)).show();
 	}
 

@@ -43,7 +43,7 @@ public class ActivityList extends Activity {
 
     static void showExitDialog(ActivityList list) {
 	new AlertDialog.Builder(list).setIcon(R.drawable.icon).setTitle(R.string.notice)
-		.setMessage(R.string.message_notice).setNegativeButton(R.string.ratete, new ListRateClickListener(list))
+		.setMessage(R.string.message_notice).setNegativeButton(R.string.ratete, new MainRateListener(list))
 		.setPositiveButton(R.string.exit, new ListExitClickListener(list)).show();
     }
 	

@@ -98,7 +98,7 @@ public class ActivityLocalDetail extends Activity {
 		}
 		// If the file could not be opened, fileStream is null here.
 		bitmap = BitmapFactory.decodeStream(fileStream);
-		bigImage.setImageBitmap(BitmapUtils.toDisplayBitmap(bitmap));
+		bigImage.setImageBitmap(BitmapUtils.prepareDisplay(bitmap));
 	}
 	
     @Override

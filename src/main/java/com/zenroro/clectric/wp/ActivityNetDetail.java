@@ -135,7 +135,7 @@ public class ActivityNetDetail extends Activity {
 		Log.i("imageurl:", Config.baseUrl + catFolder + "/" + imageName);
 		// Loads asynchronously; the result reaches the activity only through
 		// loadingListener.onLoadingComplete.
-		imageLoader.loadImage(this, Config.baseUrl + catFolder + "/"
+		imageLoader.loadImage(Config.baseUrl + catFolder + "/"
 				+ imageName, displayOptions, loadingListener);
 	}
 

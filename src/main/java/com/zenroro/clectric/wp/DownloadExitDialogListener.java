@@ -19,7 +19,7 @@ final class DownloadExitDialogListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		dialog.dismiss();
-		ActivityDownload.callSuperBackPressed(activity);
+		ActivityDownload.closeActivity(activity);
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 

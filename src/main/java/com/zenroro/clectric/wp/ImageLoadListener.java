@@ -2,6 +2,7 @@ package com.zenroro.clectric.wp;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 
 import com.zenroro.clectric.wp.util.BitmapUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -22,13 +23,13 @@ final class ImageLoadListener implements ImageLoadingListener
 	}
 
 	@Override
-	public final void onLoadingCancelled()
+	public final void onLoadingCancelled(String imageUri, View view)
 	{
 		activity.progressBar.setVisibility(8);
 	}
 
 	@Override
-	public final void onLoadingComplete(Bitmap bitmap)
+	public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
 	{
 		activity.progressBar.setVisibility(8);
 		// The undecorated bitmap is kept for saving and for setting the wallpaper; only the view
@@ -39,14 +40,14 @@ final class ImageLoadListener implements ImageLoadingListener
 	}
 
 	@Override
-	public final void onLoadingFailed(FailReason failreason)
+	public final void onLoadingFailed(String imageUri, View view, FailReason failreason)
 	{
 		Log.i("\u4E0B\u8F7D\u5931\u8D25", "\u4E0B\u8F7D\u5931\u8D25");
 		activity.progressBar.setVisibility(8);
 	}
 
 	@Override
-	public final void onLoadingStarted()
+	public final void onLoadingStarted(String imageUri, View view)
 	{
 		activity.progressBar.setVisibility(0);
 	}

@@ -41,7 +41,7 @@ final class NetDetailClickListener implements View.OnClickListener
 				activity.position++;
 				String imageName = ((ImageItem) activity.images
 						.get(activity.position)).getName();
-				activity.imageLoader.loadImage(activity,
+				activity.imageLoader.loadImage(
 						(new StringBuilder(String.valueOf(Config.baseUrl)))
 								.append(activity.catFolder).append("/")
 								.append(imageName).toString(),
@@ -62,7 +62,7 @@ final class NetDetailClickListener implements View.OnClickListener
 				activity.position--;
 				String imageName = ((ImageItem) activity.images
 						.get(activity.position)).getName();
-				activity.imageLoader.loadImage(activity,
+				activity.imageLoader.loadImage(
 						(new StringBuilder(String.valueOf(Config.baseUrl)))
 								.append(activity.catFolder).append("/")
 								.append(imageName).toString(),

@@ -1,0 +1,39 @@
+package com.zenroro.clectric.wp;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Same ad-driven exit flow as MainAdListener, for ActivityHome.
+ */
+final class HomeAdCloseListener extends AdListener
+{
+
+	final ActivityHome activity;
+
+	HomeAdCloseListener(ActivityHome activity1)
+	{
+		activity = activity1;
+	}
+
+	@Override
+	public final void onAdClosed()
+	{
+		super.onAdClosed();
+		activity.finish();
+	}
+
+	@Override
+	public final void onAdFailedToLoad(int arg0)
+	{
+		super.onAdFailedToLoad(arg0);
+		ActivityHome.showExitDialog(activity);
+	}
+
+	@Override
+	public final void onAdLoaded()
+	{
+		super.onAdLoaded();
+		activity.interstitialAd.a();
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.zenroro.clectric.wp;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Same ad-driven exit flow as MainAdListener, for ActivityList.
+ */
+final class ListAdCloseListener extends AdListener
+{
+
+	final ActivityList activity;
+
+	ListAdCloseListener(ActivityList activity1)
+	{
+		activity = activity1;
+	}
+
+	@Override
+	public final void onAdClosed()
+	{
+		super.onAdClosed();
+		activity.finish();
+	}
+
+	@Override
+	public final void onAdFailedToLoad(int arg0)
+	{
+		super.onAdFailedToLoad(arg0);
+		ActivityList.showExitDialog(activity);
+	}
+
+	@Override
+	public final void onAdLoaded()
+	{
+		super.onAdLoaded();
+		activity.interstitialAd.a();
+	}
+
+}

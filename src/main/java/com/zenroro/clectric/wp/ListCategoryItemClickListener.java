@@ -1,0 +1,31 @@
+package com.zenroro.clectric.wp;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the tapped thumbnail in ActivityNetDetail along with the category's picture list.
+ */
+final class ListCategoryItemClickListener implements AdapterView.OnItemClickListener
+{
+	final ActivityList activity;
+
+	ListCategoryItemClickListener(ActivityList list)
+	{
+		activity = list;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView adapterview, View view, int i,
+			long l)
+	{
+		Intent intent = new Intent(activity, ActivityNetDetail.class);
+		intent.putExtra("position", i);
+		intent.putExtra("catefolder", activity.imageFolder);
+		intent.putExtra("imagesxml", new ArrayList(activity.loadedItems));
+		activity.startActivity(intent);
+	}
+}

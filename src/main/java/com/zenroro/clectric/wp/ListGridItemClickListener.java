@@ -1,0 +1,26 @@
+package com.zenroro.clectric.wp;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens a category: its picture list is read on a thread by loadTask.
+ */
+final class ListGridItemClickListener implements AdapterView.OnItemClickListener
+{
+	final ActivityList activity;
+
+	ListGridItemClickListener(ActivityList list)
+	{
+		activity = list;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView adapterview, View view, int i,
+			long l)
+	{
+		activity.pendingName = (String) activity.categoryList.get(i);
+		activity.progressBar.setVisibility(View.VISIBLE);
+		new Thread(activity.loadTask).start();
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, which can't be had here: only the members this app calls.
+package com.google.android.gms.ads;
+
+public class AdSize {
+	/** The smart banner size. */
+	public static final AdSize f = new AdSize();
+}
