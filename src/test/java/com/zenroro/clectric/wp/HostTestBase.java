@@ -98,11 +98,11 @@ public abstract class HostTestBase {
 	}
 
 	/** The app's start: the main tabs, as the splash starts them. */
-	static MainTabActivity startMainTabs() {
+	static ActivityController<MainTabActivity> startMainTabs() {
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
 		waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
 		Intent next = shadowOf(splash.get()).getNextStartedActivity();
-		return Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+		return Robolectric.buildActivity(MainTabActivity.class, next).setup();
 	}
 
 	/** Runs the main looper until the condition holds, for work done on other threads. */
