@@ -92,7 +92,8 @@ final class NetDetailClickListener implements View.OnClickListener
 			FileOutputStream fileoutputstream = null;
 			try
 			{
-				// Each share overwrites the same file in saveDir.
+				// Each share overwrites the same file in saveDir, made here if no save made it.
+				new File(ActivityNetDetail.saveDir).mkdir();
 				file = new File((new StringBuilder(
 						String.valueOf(ActivityNetDetail.saveDir)))
 						.append("/wallpaper.jpg").toString());

@@ -141,26 +141,26 @@ public class OnlineTest extends HostTestBase {
 	}
 
 	@Test
-	public void saveShareAndSet() {
+	public void shareSaveAndSet() {
 		openDetail(2);
 		detail.findViewById(R.id.downbtn).performClick();
 		assertEquals(detail.getString(R.string.nocard), ShadowToast.getTextOfLatestToast());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		File saved = new File(CARD, "popularwp/nature/n3.jpg");
-		detail.findViewById(R.id.downbtn).performClick();
-		waitFor(() -> detail.getString(R.string.download_msg).equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(serverColour("nature/n3.jpg"),
-				HomeTest.colour(BitmapFactory.decodeFile(saved.getPath())));
-		ActivityDownload saves = (ActivityDownload) MainTabsTest.showTab(main, R.id.radio_button2);
-		assertEquals(saved.getPath(), saves.imagePaths.get(0));
-
 		detail.findViewById(R.id.sharebtn).performClick();
 		File shared = new File(CARD, "popularwp/wallpaper.jpg");
 		Intent send = HomeTest.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Uri.fromFile(shared), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals(serverColour("nature/n3.jpg"),
 				HomeTest.colour(BitmapFactory.decodeFile(shared.getPath())));
+
+		File saved = new File(CARD, "popularwp/nature/n3.jpg");
+		detail.findViewById(R.id.downbtn).performClick();
+		waitFor(() -> detail.getString(R.string.download_msg).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(serverColour("nature/n3.jpg"),
+				HomeTest.colour(BitmapFactory.decodeFile(saved.getPath())));
+		ActivityDownload saves = (ActivityDownload) MainTabsTest.showTab(main, R.id.radio_button2);
+		assertTrue(saves.imagePaths.contains(saved.getPath()));
 
 		detail.findViewById(R.id.setbtn).performClick();
 		assertEquals(serverColour("nature/n3.jpg"), HomeTest.colour(shadowOf(
