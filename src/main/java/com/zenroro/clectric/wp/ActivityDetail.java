@@ -120,6 +120,13 @@ public class ActivityDetail extends Activity {
 		// If open failed, inputStream is null and the image shown depends on how decodeStream
 		// treats null.
 		bitmap = BitmapFactory.decodeStream(inputStream);
+		if (inputStream != null) {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		bigImage.setImageBitmap(BitmapUtils.prepareDisplay(bitmap));
 	}
     }

@@ -82,9 +82,11 @@ public class ActivityDownload extends Activity {
             if (!root.exists()) {
             	root.mkdir();
             }
-            // listFiles returns null if the folder cannot be read or mkdir failed, and this loop
-            // would then throw.
-            for (File file : root.listFiles()) {
+            // listFiles returns null if the folder cannot be read or mkdir failed; nothing is listed then.
+            File[] files = root.listFiles();
+            if (files == null)
+                files = new File[0];
+            for (File file : files) {
                 if (file.isDirectory()) {
                     // Only one nested level is read; folders deeper down are added as paths and
                     // dropped by the isFile check below.

@@ -20,6 +20,7 @@ import com.zenroro.clectric.wp.util.BitmapUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class ActivityLocalDetail extends Activity {
@@ -98,6 +99,13 @@ public class ActivityLocalDetail extends Activity {
 		}
 		// If the file could not be opened, fileStream is null here.
 		bitmap = BitmapFactory.decodeStream(fileStream);
+		if (fileStream != null) {
+			try {
+				fileStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		bigImage.setImageBitmap(BitmapUtils.prepareDisplay(bitmap));
 	}
 	

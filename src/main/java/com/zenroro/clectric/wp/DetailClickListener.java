@@ -53,8 +53,15 @@ final class DetailClickListener implements View.OnClickListener
 				{
 					e1.printStackTrace();
 				}
-				// If open failed, inputStream still holds the earlier stream.
+				// If open failed, inputStream still holds the earlier, already closed stream.
 				activity.bitmap = BitmapFactory.decodeStream(activity.inputStream);
+				try
+				{
+					activity.inputStream.close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
 				activity.bigImage.setImageBitmap(BitmapUtils
 						.prepareDisplay(activity.bitmap));
 			} else
@@ -87,6 +94,13 @@ final class DetailClickListener implements View.OnClickListener
 					e2.printStackTrace();
 				}
 				activity.bitmap = BitmapFactory.decodeStream(activity.inputStream);
+				try
+				{
+					activity.inputStream.close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
 				activity.bigImage.setImageBitmap(BitmapUtils
 						.prepareDisplay(activity.bitmap));
 			} else

@@ -30,7 +30,6 @@ final class DetailHandler extends Handler
 				detailActivity.downloadProgress.setVisibility(0);
 				Toast.makeText(detailActivity, R.string.download_msg,
 						100).show();
-				detailActivity.downloadProgress.setVisibility(8);
 				break;
 			case -1:
 				// A -1 message must carry its text in its data bundle under "error".

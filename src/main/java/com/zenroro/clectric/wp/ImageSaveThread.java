@@ -44,24 +44,29 @@ final class ImageSaveThread extends Thread
 					String.valueOf(ActivityNetDetail.saveDir))).append("/")
 					.append(listener.activity.catFolder).append("/")
 					.append(listener.activity.imageName).toString();
-			// Message 0 shows the progress bar; message 2 below is sent even if writing fails.
+			// Message 0 shows the progress bar; message 2 says the file is written, -1 why it is not.
 			listener.activity.handler.sendEmptyMessage(0);
 			try
 			{
 				(new File(listener.activity.savedPath)).createNewFile();
 				FileOutputStream fileWriter = new FileOutputStream(
 						listener.activity.savedPath);
-				listener.activity.bitmap.compress(
+				boolean written = listener.activity.bitmap.compress(
 						android.graphics.Bitmap.CompressFormat.JPEG, 100,
 						fileWriter);
+				fileWriter.close();
+				if (!written)
+					throw new IOException("JPEG not written");
+				listener.activity.handler.sendEmptyMessage(2);
 			} catch (FileNotFoundException e)
 			{
 				e.printStackTrace();
+				listener.activity.handler.sendMessage(ListInitTask.errorMessage(e));
 			} catch (IOException e)
 			{
 				e.printStackTrace();
+				listener.activity.handler.sendMessage(ListInitTask.errorMessage(e));
 			}
-			listener.activity.handler.sendEmptyMessage(2);
 		}
 	}
 }

@@ -42,6 +42,14 @@ final class LocalDetailClickListener implements View.OnClickListener
 			e.printStackTrace();
 		}
 		activity.bitmap = BitmapFactory.decodeStream(activity.fileStream);
+		if (activity.fileStream != null)
+			try
+			{
+				activity.fileStream.close();
+			} catch (IOException e)
+			{
+				e.printStackTrace();
+			}
 		activity.bigImage.setImageBitmap(BitmapUtils.prepareDisplay(activity.bitmap));
 	}
 

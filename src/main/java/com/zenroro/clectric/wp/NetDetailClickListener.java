@@ -88,6 +88,9 @@ final class NetDetailClickListener implements View.OnClickListener
 			}
 			break;
 		case R.id.sharebtn:
+			// Nothing is shared until a loaded bitmap is written to the file.
+			if (activity.bitmap == null)
+				break;
 			File file = null;
 			FileOutputStream fileoutputstream = null;
 			try
@@ -101,13 +104,20 @@ final class NetDetailClickListener implements View.OnClickListener
 			} catch (FileNotFoundException filenotfoundexception)
 			{
 				fileoutputstream = null;
+				Toast.makeText(activity, R.string.nocard, 100).show();
+				break;
 			}
-			// If the file could not be opened, the share intent is still sent with a Uri to that
-			// path.
 			if (activity.bitmap != null && fileoutputstream != null)
 				activity.bitmap.compress(
 						android.graphics.Bitmap.CompressFormat.JPEG, 100,
 						fileoutputstream);
+			try
+			{
+				fileoutputstream.close();
+			} catch (IOException e)
+			{
+				e.printStackTrace();
+			}
 			Intent sendIntent = new Intent("android.intent.action.SEND");
 			sendIntent.setType("image/*");
 			sendIntent.putExtra("android.intent.extra.STREAM",

@@ -38,6 +38,7 @@ final class NetDetailHandler extends Handler
 			case -1:
 				String s = msg.getData().getString("error");
 				Toast.makeText(activity, s, 100).show();
+				activity.progressBar.setVisibility(8);
 				break;
 			case 1:
 				activity.progressBar.setProgress(activity.progress);

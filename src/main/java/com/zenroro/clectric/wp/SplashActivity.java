@@ -17,6 +17,7 @@ import java.util.TimerTask;
  */
 public class SplashActivity extends Activity {
 	TimerTask timerTask = new SplashTimerTask(this);
+	Timer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -27,8 +28,8 @@ public class SplashActivity extends Activity {
 				R.anim.splash);
 		progress.startAnimation(anim);
 
-		Timer timer = new Timer();
-		// SplashTimerTask runs on the timer thread after 2000 ms.
+		timer = new Timer();
+		// SplashTimerTask runs on the timer thread after 2000 ms, unless the splash is gone by then.
 		timer.schedule(timerTask, 2 * 1000);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -37,6 +38,12 @@ public class SplashActivity extends Activity {
 		// Stored before the timer fires, so later screens can read the dimensions from Config.
 		Config.screenWidth = screenWidth;
 		Config.screenHeight = screenHeight;
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 }
