@@ -3,7 +3,6 @@ package com.zenroro.clectric.wp;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -58,10 +57,6 @@ final class ImageSaveThread extends Thread
 				if (!written)
 					throw new IOException("JPEG not written");
 				listener.activity.handler.sendEmptyMessage(2);
-			} catch (FileNotFoundException e)
-			{
-				e.printStackTrace();
-				listener.activity.handler.sendMessage(ListInitTask.errorMessage(e));
 			} catch (IOException e)
 			{
 				e.printStackTrace();

@@ -103,14 +103,12 @@ final class NetDetailClickListener implements View.OnClickListener
 				fileoutputstream = new FileOutputStream(file);
 			} catch (FileNotFoundException filenotfoundexception)
 			{
-				fileoutputstream = null;
 				Toast.makeText(activity, R.string.nocard, 100).show();
 				break;
 			}
-			if (activity.bitmap != null && fileoutputstream != null)
-				activity.bitmap.compress(
-						android.graphics.Bitmap.CompressFormat.JPEG, 100,
-						fileoutputstream);
+			activity.bitmap.compress(
+					android.graphics.Bitmap.CompressFormat.JPEG, 100,
+					fileoutputstream);
 			try
 			{
 				fileoutputstream.close();
