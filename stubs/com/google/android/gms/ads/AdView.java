@@ -19,22 +19,13 @@ public class AdView extends View {
 	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void a(String adUnitId) {
-		setAdUnitId(adUnitId);
-	}
-
 	public void setAdSize(AdSize adSize) {
 	}
 
-	public void a(d adSize) {
-		setAdSize(adSize);
-	}
-
 	/** Loads a banner; none is ever served. */
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 	}
 
-	/** Destroys the banner. */
-	public void a() {
+	public void destroy() {
 	}
 }

@@ -10,8 +10,6 @@ import android.os.Looper;
  * listener set by then, and show does nothing as no ad ever loaded.
  */
 public class InterstitialAd {
-	/** The SDK's code for a request that got no ad. */
-	public static final int ERROR_CODE_NO_FILL = 3;
 	private AdListener listener;
 
 	public InterstitialAd(Context context) {
@@ -24,19 +22,18 @@ public class InterstitialAd {
 		listener = adListener;
 	}
 
-	/** Loads an interstitial. */
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+					listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
 				}
 			}
 		});
 	}
 
 	/** Shows the interstitial if one loaded. */
-	public void a() {
+	public void show() {
 	}
 }

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.zenroro.clectric.wp.util.BitmapUtils;
 
@@ -78,13 +80,13 @@ public class ActivityDetail extends Activity {
 		e2.printStackTrace();
 	}
     	adView = new AdView(this);
-    	adView.a("YOUR_BANNER_AD_UNIT_ID_1");
-    	adView.a(com.google.android.gms.ads.d.f);
+    	adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID_1");
+    	adView.setAdSize(AdSize.SMART_BANNER);
     	LinearLayout adLayout = (LinearLayout) this.findViewById(R.id.adLayout);
     	adLayout.addView(adView);
        
     	// Start loading the ad in the background.
-    	adView.a(new com.google.android.gms.ads.c().a());
+    	adView.loadAd(new AdRequest.Builder().build());
 
 	assetManager=this.getAssets();
 	clickListener=new DetailClickListener(this);
@@ -172,7 +174,7 @@ public class ActivityDetail extends Activity {
     public void onDestroy() {
     	// Destroys the banner before the activity is torn down.
     	if (adView != null) {
-    		adView.a();
+    		adView.destroy();
     	}
     	super.onDestroy();
     }

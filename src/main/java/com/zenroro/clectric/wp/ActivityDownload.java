@@ -8,7 +8,10 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +23,7 @@ public class ActivityDownload extends Activity {
 	private DownloadGridAdapter adapter;
 	int itemCount;
 	private static final String appDir = Environment.getExternalStorageDirectory() + "/popularwp";
-    com.google.android.gms.ads.e interstitialAd;
+    InterstitialAd interstitialAd;
 	private AdView adView;
 
 	// runs the default back behaviour
@@ -40,8 +43,8 @@ public class ActivityDownload extends Activity {
 	 */
 	@Override
 	public void onBackPressed() {
-	    interstitialAd.a(new com.google.android.gms.ads.c().a());
-	    interstitialAd.a(new DownloadAdListener(this));
+	    interstitialAd.loadAd(new AdRequest.Builder().build());
+	    interstitialAd.setAdListener(new DownloadAdListener(this));
 	}	
 
     @Override
@@ -50,22 +53,22 @@ public class ActivityDownload extends Activity {
 		setContentView(R.layout.activity_download);
 
 		// Prepare an interstitial ad.
-        interstitialAd = new com.google.android.gms.ads.e(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
     	adView = new AdView(this);
-    	adView.a("YOUR_BANNER_AD_UNIT_ID_2");
-    	adView.a(com.google.android.gms.ads.d.f);
+    	adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID_2");
+    	adView.setAdSize(AdSize.SMART_BANNER);
     	LinearLayout adLayout = (LinearLayout) this.findViewById(R.id.adLayout);
     	adLayout.addView(adView);
        
     	// Start loading the ad in the background.
-    	adView.a(new com.google.android.gms.ads.c().a());
+    	adView.loadAd(new AdRequest.Builder().build());
 	}
 
     @Override
     public void onDestroy() {
     	if (adView != null) {
-    		adView.a();
+    		adView.destroy();
     	}
     	super.onDestroy();
     }

@@ -7,7 +7,10 @@ import android.util.Log;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,7 +20,7 @@ import java.io.IOException;
  */
 public class ActivityHome extends Activity {
 	
-    com.google.android.gms.ads.e interstitialAd;
+    InterstitialAd interstitialAd;
 	String smImageNames[];
 	private AdView adView;
 
@@ -34,8 +37,8 @@ public class ActivityHome extends Activity {
 
 	@Override
 	public void onBackPressed() {
-	    interstitialAd.a(new com.google.android.gms.ads.c().a());
-	    interstitialAd.a(new HomeAdCloseListener(this));
+	    interstitialAd.loadAd(new AdRequest.Builder().build());
+	    interstitialAd.setAdListener(new HomeAdCloseListener(this));
 	}
 	
 	@Override
@@ -54,18 +57,18 @@ public class ActivityHome extends Activity {
 		}
 		 
 		// Prepare an interstitial ad.
-        interstitialAd = new com.google.android.gms.ads.e(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
        
         // Create the adView.
     	adView = new AdView(this);
-    	adView.a("YOUR_BANNER_AD_UNIT_ID_1");
-    	adView.a(com.google.android.gms.ads.d.f);
+    	adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID_1");
+    	adView.setAdSize(AdSize.SMART_BANNER);
     	LinearLayout adLayout = (LinearLayout) this.findViewById(R.id.adLayout);
     	adLayout.addView(adView);
        
     	// Start loading the ad in the background.
-    	adView.a(new com.google.android.gms.ads.c().a());
+    	adView.loadAd(new AdRequest.Builder().build());
 		
 		GridView gridView = (GridView) findViewById(R.id.gridview);
 		gridView.setAdapter(new HomeGridAdapter(this, this));
@@ -75,7 +78,7 @@ public class ActivityHome extends Activity {
     @Override
     public void onDestroy() {
     	if (adView != null) {
-    		adView.a();
+    		adView.destroy();
     	}
     	super.onDestroy();
     }

@@ -9,7 +9,10 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -25,7 +28,7 @@ public class ActivityList extends Activity {
     DisplayImageOptions displayOptions;
     ArrayList categoryList = new ArrayList();
     GridView categoryGrid;
-    com.google.android.gms.ads.e interstitialAd;
+    InterstitialAd interstitialAd;
     String pendingName;
     /**
      * Relative folder name; the trailing slash lets a file name be appended directly.
@@ -52,16 +55,16 @@ public class ActivityList extends Activity {
 	setContentView(R.layout.activity_list);
 
 	// Prepare an interstitial ad.
-    interstitialAd = new com.google.android.gms.ads.e(this);
-    interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+    interstitialAd = new InterstitialAd(this);
+    interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 	adView = new AdView(this);
-	adView.a("YOUR_BANNER_AD_UNIT_ID_3");
-	adView.a(com.google.android.gms.ads.d.f);
+	adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID_3");
+	adView.setAdSize(AdSize.SMART_BANNER);
 	LinearLayout adLayout = (LinearLayout) this.findViewById(R.id.adLayout);
 	adLayout.addView(adView);
        
 	// Start loading the ad in the background.
-	adView.a(new com.google.android.gms.ads.c().a());
+	adView.loadAd(new AdRequest.Builder().build());
 		
 	progressBar = (ProgressBar)this.findViewById(R.id.progressBar);
 	// run the init task in the background
@@ -84,7 +87,7 @@ public class ActivityList extends Activity {
     @Override
     public void onDestroy() {
     	if (adView != null) {
-    		adView.a();
+    		adView.destroy();
     	}
     	super.onDestroy();
     }
@@ -106,8 +109,8 @@ public class ActivityList extends Activity {
 	    listGrid.setVisibility(View.VISIBLE);
 	    categoryGrid.setVisibility(View.GONE);
 	} else {
-	    interstitialAd.a(new com.google.android.gms.ads.c().a());
-	    interstitialAd.a(new ListAdCloseListener(this));
+	    interstitialAd.loadAd(new AdRequest.Builder().build());
+	    interstitialAd.setAdListener(new ListAdCloseListener(this));
 	}
     }
 

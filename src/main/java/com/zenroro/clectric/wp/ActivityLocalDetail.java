@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.zenroro.clectric.wp.util.BitmapUtils;
 
@@ -60,13 +62,13 @@ public class ActivityLocalDetail extends Activity {
 		Toast.makeText(ActivityLocalDetail.this, this.getString(R.string.slidepicture), 100).show();
   		
 	    adView = new AdView(this);
-	    adView.a("YOUR_BANNER_AD_UNIT_ID_2");
-	    adView.a(com.google.android.gms.ads.d.f);
+	    adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID_2");
+	    adView.setAdSize(AdSize.SMART_BANNER);
 	    LinearLayout adLayout = (LinearLayout) this.findViewById(R.id.adLayout);
 	    adLayout.addView(adView);
        
 	    // Start loading the ad in the background.
-	    adView.a(new com.google.android.gms.ads.c().a());
+	    adView.loadAd(new AdRequest.Builder().build());
 		// get the list of files from the intent
 		Intent intent = this.getIntent();
 		// List and index presumably come from ActivityDownload; position is 0 when absent.
@@ -112,7 +114,7 @@ public class ActivityLocalDetail extends Activity {
     @Override
     public void onDestroy() {
     	if (adView != null) {
-    		adView.a();
+    		adView.destroy();
     	}
     	super.onDestroy();
     }

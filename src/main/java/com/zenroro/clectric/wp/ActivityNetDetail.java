@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.zenroro.clectric.wp.model.ImageItem;
@@ -94,10 +95,10 @@ public class ActivityNetDetail extends Activity {
 
 		adView = new AdView(this);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		adView.setAdSize(AdSize.f);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		LinearLayout ll = (LinearLayout) findViewById(R.id.adLayout);
 		ll.addView(adView);
-		adView.a(new com.google.android.gms.ads.c().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		loadingListener = new ImageLoadListener(this);
 		Intent intent = getIntent();
@@ -142,7 +143,7 @@ public class ActivityNetDetail extends Activity {
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}

@@ -33,7 +33,7 @@ final class ListAdCloseListener extends AdListener
 	public final void onAdLoaded()
 	{
 		super.onAdLoaded();
-		activity.interstitialAd.a();
+		activity.interstitialAd.show();
 	}
 
 }

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
@@ -42,7 +43,7 @@ public class MainTabActivity extends TabActivity {
 	@Override
 	public void onBackPressed() {
 		// A new ad request is made on every back press, and the listener is replaced each time.
-		interstitialAd.a(new com.google.android.gms.ads.c().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		interstitialAd.setAdListener(new MainAdListener(this));
 	}
 
