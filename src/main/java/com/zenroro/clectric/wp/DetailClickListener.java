@@ -138,18 +138,18 @@ final class DetailClickListener implements View.OnClickListener
 			break;
 
 		case R.id.sharebtn:
-			Intent sendIntent = new Intent("android.intent.action.SEND");
+			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType("image/*");
 			// The asset path is wrapped as a file Uri but never attached to the intent.
 			Uri uri = Uri.fromFile(new File(
 					(new StringBuilder("file:///android_asset/"))
 							.append(activity.bgImageNames[activity.position])
 							.toString()));
-			sendIntent.putExtra("android.intent.extra.SUBJECT",
+			sendIntent.putExtra(Intent.EXTRA_SUBJECT,
 					activity.getString(R.string.subject));
-			sendIntent.putExtra("android.intent.extra.TEXT",
+			sendIntent.putExtra(Intent.EXTRA_TEXT,
 					activity.getString(R.string.recommend));
-			sendIntent.setFlags(0x10000000);
+			sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Intent chooserIntent = Intent.createChooser(sendIntent,
 					activity.getTitle());
 			activity.startActivity(chooserIntent);

@@ -2,6 +2,7 @@ package com.zenroro.clectric.wp;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -27,7 +28,7 @@ final class DetailHandler extends Handler
 			default:
 				break;
 			case 0:
-				detailActivity.downloadProgress.setVisibility(0);
+				detailActivity.downloadProgress.setVisibility(View.VISIBLE);
 				Toast.makeText(detailActivity, R.string.download_msg,
 						100).show();
 				break;
@@ -39,7 +40,7 @@ final class DetailHandler extends Handler
 			case 2:
 				Toast.makeText(detailActivity, R.string.download_msg,
 						100).show();
-				detailActivity.downloadProgress.setVisibility(8);
+				detailActivity.downloadProgress.setVisibility(View.GONE);
 				break;
 			}
 		}

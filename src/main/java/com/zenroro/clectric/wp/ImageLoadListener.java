@@ -25,13 +25,13 @@ final class ImageLoadListener implements ImageLoadingListener
 	@Override
 	public final void onLoadingCancelled(String imageUri, View view)
 	{
-		activity.progressBar.setVisibility(8);
+		activity.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
 	{
-		activity.progressBar.setVisibility(8);
+		activity.progressBar.setVisibility(View.GONE);
 		// The undecorated bitmap is kept for saving and for setting the wallpaper; only the view
 		// gets the prepared copy.
 		activity.bitmap = bitmap;
@@ -43,13 +43,13 @@ final class ImageLoadListener implements ImageLoadingListener
 	public final void onLoadingFailed(String imageUri, View view, FailReason failreason)
 	{
 		Log.i("\u4E0B\u8F7D\u5931\u8D25", "\u4E0B\u8F7D\u5931\u8D25");
-		activity.progressBar.setVisibility(8);
+		activity.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public final void onLoadingStarted(String imageUri, View view)
 	{
-		activity.progressBar.setVisibility(0);
+		activity.progressBar.setVisibility(View.VISIBLE);
 	}
 
 }

@@ -86,13 +86,13 @@ final class LocalDetailClickListener implements View.OnClickListener
 			Toast.makeText(activity, R.string.download_msg, 100).show();
 			break;
 		case R.id.sharebtn:
-			Intent sendIntent = new Intent("android.intent.action.SEND");
+			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType("image/*");
-			sendIntent.putExtra("android.intent.extra.STREAM",
+			sendIntent.putExtra(Intent.EXTRA_STREAM,
 					Uri.fromFile(new File(activity.localName)));
-			sendIntent.putExtra("android.intent.extra.SUBJECT",
+			sendIntent.putExtra(Intent.EXTRA_SUBJECT,
 					activity.getString(R.string.subject));
-			sendIntent.putExtra("android.intent.extra.TEXT",
+			sendIntent.putExtra(Intent.EXTRA_TEXT,
 					activity.getString(R.string.recommend)
 							+ "https://play.google.com/store/apps/details?id="
 							+ activity.getPackageName());

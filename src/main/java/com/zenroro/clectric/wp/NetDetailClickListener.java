@@ -77,7 +77,7 @@ final class NetDetailClickListener implements View.OnClickListener
 			break;
 		case R.id.downbtn:
 			// Saving needs mounted external storage; without a loaded bitmap nothing happens.
-			if (!"mounted".equals(Environment.getExternalStorageState()))
+			if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
 			{
 				Toast.makeText(activity, R.string.nocard, 100)
 						.show();
@@ -116,15 +116,15 @@ final class NetDetailClickListener implements View.OnClickListener
 			{
 				e.printStackTrace();
 			}
-			Intent sendIntent = new Intent("android.intent.action.SEND");
+			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType("image/*");
-			sendIntent.putExtra("android.intent.extra.STREAM",
+			sendIntent.putExtra(Intent.EXTRA_STREAM,
 					Uri.fromFile(file));
-			sendIntent.putExtra("android.intent.extra.SUBJECT",
+			sendIntent.putExtra(Intent.EXTRA_SUBJECT,
 					activity.getString(R.string.subject));
 			sendIntent
 					.putExtra(
-							"android.intent.extra.TEXT",
+							Intent.EXTRA_TEXT,
 							(new StringBuilder(
 									String.valueOf(activity
 											.getString(R.string.recommend))))
@@ -132,8 +132,7 @@ final class NetDetailClickListener implements View.OnClickListener
 											"https://play.google.com/store/apps/details?id=")
 									.append(activity.getPackageName())
 									.toString());
-			// 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-			sendIntent.setFlags(0x10000000);
+			sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Intent chooserIntent = Intent.createChooser(sendIntent,
 					activity.getTitle());
 			activity.startActivity(chooserIntent);

@@ -2,6 +2,7 @@ package com.zenroro.clectric.wp;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -28,17 +29,17 @@ final class NetDetailHandler extends Handler
 				break;
 			case 0:
 				activity.progressBar.setMax(activity.maxProgress);
-				activity.progressBar.setVisibility(0);
+				activity.progressBar.setVisibility(View.VISIBLE);
 				break;
 			case 2:
 				Toast.makeText(activity, R.string.download_msg, 100)
 						.show();
-				activity.progressBar.setVisibility(8);
+				activity.progressBar.setVisibility(View.GONE);
 				break;
 			case -1:
 				String s = msg.getData().getString("error");
 				Toast.makeText(activity, s, 100).show();
-				activity.progressBar.setVisibility(8);
+				activity.progressBar.setVisibility(View.GONE);
 				break;
 			case 1:
 				activity.progressBar.setProgress(activity.progress);
