@@ -30,7 +30,7 @@ final class DetailClickListener implements View.OnClickListener
 		switch (view.getId())
 		{
 		case R.id.nextbtn:
-			if (activity.position < -1 + activity.bgImageNames.length)
+			if (activity.position < activity.bgImageNames.length - 1)
 			{
 				activity.position++;
 				// The previous bitmap is freed before the next one is decoded from
@@ -45,10 +45,7 @@ final class DetailClickListener implements View.OnClickListener
 				try
 				{
 					activity.inputStream = activity.assetManager
-							.open((new StringBuilder(
-									"paper/bg_image/"))
-									.append(activity.bgImageNames[activity.position])
-									.toString());
+							.open("paper/bg_image/" + activity.bgImageNames[activity.position]);
 				} catch (IOException e1)
 				{
 					e1.printStackTrace();
@@ -85,10 +82,7 @@ final class DetailClickListener implements View.OnClickListener
 				try
 				{
 					activity.inputStream = activity.assetManager
-							.open((new StringBuilder(
-									"paper/bg_image/"))
-									.append(activity.bgImageNames[activity.position])
-									.toString());
+							.open("paper/bg_image/" + activity.bgImageNames[activity.position]);
 				} catch (IOException e2)
 				{
 					e2.printStackTrace();
@@ -141,10 +135,8 @@ final class DetailClickListener implements View.OnClickListener
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType("image/*");
 			// The asset path is wrapped as a file Uri but never attached to the intent.
-			Uri uri = Uri.fromFile(new File(
-					(new StringBuilder("file:///android_asset/"))
-							.append(activity.bgImageNames[activity.position])
-							.toString()));
+			Uri uri = Uri.fromFile(new File("file:///android_asset/"
+					+ activity.bgImageNames[activity.position]));
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT,
 					activity.getString(R.string.subject));
 			sendIntent.putExtra(Intent.EXTRA_TEXT,

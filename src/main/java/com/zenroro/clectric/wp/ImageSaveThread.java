@@ -31,18 +31,14 @@ final class ImageSaveThread extends Thread
 				folder.mkdir();
 			else if (folder.isFile())
 				folder.mkdir();
-			File categoryDir = new File(
-					(new StringBuilder(String
-							.valueOf(ActivityNetDetail.saveDir))).append("/")
-							.append(listener.activity.catFolder).toString());
+			File categoryDir = new File(ActivityNetDetail.saveDir + "/"
+					+ listener.activity.catFolder);
 			if (!categoryDir.exists())
 				categoryDir.mkdir();
 			else if (categoryDir.isFile())
 				categoryDir.mkdir();
-			listener.activity.savedPath = (new StringBuilder(
-					String.valueOf(ActivityNetDetail.saveDir))).append("/")
-					.append(listener.activity.catFolder).append("/")
-					.append(listener.activity.imageName).toString();
+			listener.activity.savedPath = ActivityNetDetail.saveDir + "/"
+					+ listener.activity.catFolder + "/" + listener.activity.imageName;
 			// Message 0 shows the progress bar; message 2 says the file is written, -1 why it is not.
 			listener.activity.handler.sendEmptyMessage(0);
 			try

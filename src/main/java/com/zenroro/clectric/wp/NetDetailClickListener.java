@@ -42,9 +42,7 @@ final class NetDetailClickListener implements View.OnClickListener
 				String imageName = ((ImageItem) activity.images
 						.get(activity.position)).getName();
 				activity.imageLoader.loadImage(
-						(new StringBuilder(String.valueOf(Config.baseUrl)))
-								.append(activity.catFolder).append("/")
-								.append(imageName).toString(),
+						Config.baseUrl + activity.catFolder + "/" + imageName,
 						activity.displayOptions, activity.loadingListener);
 			} else
 			{
@@ -63,9 +61,7 @@ final class NetDetailClickListener implements View.OnClickListener
 				String imageName = ((ImageItem) activity.images
 						.get(activity.position)).getName();
 				activity.imageLoader.loadImage(
-						(new StringBuilder(String.valueOf(Config.baseUrl)))
-								.append(activity.catFolder).append("/")
-								.append(imageName).toString(),
+						Config.baseUrl + activity.catFolder + "/" + imageName,
 						activity.displayOptions, activity.loadingListener);
 			} else
 			{
@@ -97,9 +93,7 @@ final class NetDetailClickListener implements View.OnClickListener
 			{
 				// Each share overwrites the same file in saveDir, made here if no save made it.
 				new File(ActivityNetDetail.saveDir).mkdir();
-				file = new File((new StringBuilder(
-						String.valueOf(ActivityNetDetail.saveDir)))
-						.append("/wallpaper.jpg").toString());
+				file = new File(ActivityNetDetail.saveDir + "/wallpaper.jpg");
 				fileoutputstream = new FileOutputStream(file);
 			} catch (FileNotFoundException filenotfoundexception)
 			{
@@ -122,16 +116,10 @@ final class NetDetailClickListener implements View.OnClickListener
 					Uri.fromFile(file));
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT,
 					activity.getString(R.string.subject));
-			sendIntent
-					.putExtra(
-							Intent.EXTRA_TEXT,
-							(new StringBuilder(
-									String.valueOf(activity
-											.getString(R.string.recommend))))
-									.append(
-											"https://play.google.com/store/apps/details?id=")
-									.append(activity.getPackageName())
-									.toString());
+			sendIntent.putExtra(Intent.EXTRA_TEXT,
+					activity.getString(R.string.recommend)
+							+ "https://play.google.com/store/apps/details?id="
+							+ activity.getPackageName());
 			sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Intent chooserIntent = Intent.createChooser(sendIntent,
 					activity.getTitle());
