@@ -14,9 +14,9 @@ final class DetailDownloadThread extends Thread
 
 	final DetailClickListener clickListener;
 
-	DetailDownloadThread(DetailClickListener linstener)
+	DetailDownloadThread(DetailClickListener listener)
 	{
-		clickListener = linstener;
+		clickListener = listener;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class DetailHandler extends Handler
 {
 	final ActivityDetail detailActivity;
 
-	DetailHandler(ActivityDetail active)
+	DetailHandler(ActivityDetail activity)
 	{
-		detailActivity = active;
+		detailActivity = activity;
 	}
 
 	@Override

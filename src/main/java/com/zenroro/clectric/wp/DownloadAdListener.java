@@ -10,9 +10,9 @@ final class DownloadAdListener extends AdListener
 
 	final ActivityDownload activity;
 
-	DownloadAdListener(ActivityDownload activity1)
+	DownloadAdListener(ActivityDownload download)
 	{
-		activity = activity1;
+		activity = download;
 	}
 
 	@Override
@@ -23,9 +23,9 @@ final class DownloadAdListener extends AdListener
 	}
 
 	@Override
-	public final void onAdFailedToLoad(int arg0)
+	public final void onAdFailedToLoad(int errorCode)
 	{
-		super.onAdFailedToLoad(arg0);
+		super.onAdFailedToLoad(errorCode);
 		ActivityDownload.showExitDialog(activity);
 	}
 

@@ -10,9 +10,9 @@ final class DownloadExitDialogListener implements DialogInterface.OnClickListene
 
 	final ActivityDownload activity;
 
-	DownloadExitDialogListener(ActivityDownload activity1)
+	DownloadExitDialogListener(ActivityDownload download)
 	{
-		activity = activity1;
+		activity = download;
 	}
 
 	@Override

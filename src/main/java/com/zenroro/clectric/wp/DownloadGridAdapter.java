@@ -16,9 +16,9 @@ final class DownloadGridAdapter extends BaseAdapter
 	final Context context;
 	final ActivityDownload activity;
 
-	DownloadGridAdapter(Context context1, ActivityDownload download)
+	DownloadGridAdapter(Context context, ActivityDownload download)
 	{
-		context = context1;
+		this.context = context;
 		activity = download;
 	}
 

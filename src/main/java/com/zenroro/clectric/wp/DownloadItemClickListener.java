@@ -17,14 +17,14 @@ final class DownloadItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i,
-			long l)
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id)
 	{
 		Intent intent = new Intent(activity, ActivityLocalDetail.class);
-		intent.putExtra("localposition", i);
+		intent.putExtra("localposition", position);
 		intent.putExtra("localimages", activity.imagePaths);
 		// The cast assumes imagePaths holds Strings.
-		intent.putExtra("localname", (String) activity.imagePaths.get(i));
+		intent.putExtra("localname", (String) activity.imagePaths.get(position));
 		activity.startActivity(intent);
 		System.gc();
 	}

@@ -10,9 +10,9 @@ final class HomeAdCloseListener extends AdListener
 
 	final ActivityHome activity;
 
-	HomeAdCloseListener(ActivityHome activity1)
+	HomeAdCloseListener(ActivityHome home)
 	{
-		activity = activity1;
+		activity = home;
 	}
 
 	@Override
@@ -23,9 +23,9 @@ final class HomeAdCloseListener extends AdListener
 	}
 
 	@Override
-	public final void onAdFailedToLoad(int arg0)
+	public final void onAdFailedToLoad(int errorCode)
 	{
-		super.onAdFailedToLoad(arg0);
+		super.onAdFailedToLoad(errorCode);
 		ActivityHome.showExitDialog(activity);
 	}
 

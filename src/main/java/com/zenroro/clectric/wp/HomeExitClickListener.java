@@ -10,9 +10,9 @@ final class HomeExitClickListener implements DialogInterface.OnClickListener
 
 	final ActivityHome activity;
 
-	HomeExitClickListener(ActivityHome activity1)
+	HomeExitClickListener(ActivityHome home)
 	{
-		activity = activity1;
+		activity = home;
 	}
 
 	@Override

@@ -19,9 +19,9 @@ final class HomeGridAdapter extends BaseAdapter
 	final Context context;
 	final ActivityHome activity;
 
-	HomeGridAdapter(Context context1, ActivityHome home)
+	HomeGridAdapter(Context context, ActivityHome home)
 	{
-		context = context1;
+		this.context = context;
 		activity = home;
 	}
 

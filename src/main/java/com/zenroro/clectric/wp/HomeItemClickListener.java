@@ -17,11 +17,11 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i,
-			long l)
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id)
 	{
 		Intent intent = new Intent(activity, ActivityDetail.class);
-		intent.putExtra("position", i);
+		intent.putExtra("position", position);
 		// ActivityDetail loads its picture only for a local launch.
 		intent.putExtra("local", true);
 		activity.startActivity(intent);

@@ -13,9 +13,9 @@ final class ImageSaveThread extends Thread
 {
 	final NetDetailClickListener listener;
 
-	ImageSaveThread(NetDetailClickListener linstener)
+	ImageSaveThread(NetDetailClickListener clickListener)
 	{
-		listener = linstener;
+		listener = clickListener;
 	}
 
 	@Override

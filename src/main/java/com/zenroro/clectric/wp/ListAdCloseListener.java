@@ -10,9 +10,9 @@ final class ListAdCloseListener extends AdListener
 
 	final ActivityList activity;
 
-	ListAdCloseListener(ActivityList activity1)
+	ListAdCloseListener(ActivityList list)
 	{
-		activity = activity1;
+		activity = list;
 	}
 
 	@Override
@@ -23,9 +23,9 @@ final class ListAdCloseListener extends AdListener
 	}
 
 	@Override
-	public final void onAdFailedToLoad(int arg0)
+	public final void onAdFailedToLoad(int errorCode)
 	{
-		super.onAdFailedToLoad(arg0);
+		super.onAdFailedToLoad(errorCode);
 		ActivityList.showExitDialog(activity);
 	}
 

@@ -19,11 +19,11 @@ final class ListCategoryItemClickListener implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i,
-			long l)
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id)
 	{
 		Intent intent = new Intent(activity, ActivityNetDetail.class);
-		intent.putExtra("position", i);
+		intent.putExtra("position", position);
 		intent.putExtra("catefolder", activity.imageFolder);
 		intent.putExtra("imagesxml", new ArrayList(activity.loadedItems));
 		activity.startActivity(intent);

@@ -10,9 +10,9 @@ final class ListExitClickListener implements DialogInterface.OnClickListener
 
 	final ActivityList activity;
 
-	ListExitClickListener(ActivityList activity1)
+	ListExitClickListener(ActivityList list)
 	{
-		activity = activity1;
+		activity = list;
 	}
 
 	@Override

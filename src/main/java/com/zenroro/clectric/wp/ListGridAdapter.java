@@ -15,9 +15,9 @@ final class ListGridAdapter extends BaseAdapter
 	final Context context;
 	final ActivityList activity;
 
-	ListGridAdapter(Context context1, ActivityList list)
+	ListGridAdapter(Context context, ActivityList list)
 	{
-		context = context1;
+		this.context = context;
 		activity = list;
 	}
 

@@ -16,10 +16,10 @@ final class ListGridItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i,
-			long l)
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id)
 	{
-		activity.pendingName = (String) activity.categoryList.get(i);
+		activity.pendingName = (String) activity.categoryList.get(position);
 		activity.progressBar.setVisibility(View.VISIBLE);
 		new Thread(activity.loadTask).start();
 	}

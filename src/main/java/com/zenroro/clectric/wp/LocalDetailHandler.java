@@ -9,8 +9,8 @@ final class LocalDetailHandler extends Handler
 {
 	final ActivityLocalDetail activity;
 
-	LocalDetailHandler(ActivityLocalDetail active)
+	LocalDetailHandler(ActivityLocalDetail detail)
 	{
-		activity = active;
+		activity = detail;
 	}
 }

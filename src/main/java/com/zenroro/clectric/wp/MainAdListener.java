@@ -23,9 +23,9 @@ final class MainAdListener extends AdListener
 	}
 
 	@Override
-	public final void onAdFailedToLoad(int arg0)
+	public final void onAdFailedToLoad(int errorCode)
 	{
-		super.onAdFailedToLoad(arg0);
+		super.onAdFailedToLoad(errorCode);
 		MainTabActivity.showExitDialog(activity);
 	}
 

@@ -12,9 +12,9 @@ final class MainRateListener implements DialogInterface.OnClickListener
 {
 	final Activity activity;
 
-	MainRateListener(Activity activity1)
+	MainRateListener(Activity caller)
 	{
-		activity = activity1;
+		activity = caller;
 	}
 
 	@Override

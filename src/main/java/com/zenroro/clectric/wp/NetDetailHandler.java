@@ -13,9 +13,9 @@ final class NetDetailHandler extends Handler
 {
 	final ActivityNetDetail activity;
 
-	NetDetailHandler(ActivityNetDetail active)
+	NetDetailHandler(ActivityNetDetail detail)
 	{
-		activity = active;
+		activity = detail;
 	}
 
 	@Override
