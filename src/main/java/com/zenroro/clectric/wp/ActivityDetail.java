@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.zenroro.clectric.wp.util.BitmapUtils;
 
 import java.io.File;
@@ -122,13 +123,7 @@ public class ActivityDetail extends Activity {
 		// If open failed, inputStream is null and the image shown depends on how decodeStream
 		// treats null.
 		bitmap = BitmapFactory.decodeStream(inputStream);
-		if (inputStream != null) {
-			try {
-				inputStream.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
+		IoUtils.closeSilently(inputStream);
 		bigImage.setImageBitmap(BitmapUtils.prepareDisplay(bitmap));
 	}
     }

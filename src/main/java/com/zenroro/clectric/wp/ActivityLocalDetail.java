@@ -17,12 +17,12 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.utils.IoUtils;
 import com.zenroro.clectric.wp.util.BitmapUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.ArrayList;
 
 public class ActivityLocalDetail extends Activity {
@@ -101,13 +101,7 @@ public class ActivityLocalDetail extends Activity {
 		}
 		// If the file could not be opened, fileStream is null here.
 		bitmap = BitmapFactory.decodeStream(fileStream);
-		if (fileStream != null) {
-			try {
-				fileStream.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
+		IoUtils.closeSilently(fileStream);
 		bigImage.setImageBitmap(BitmapUtils.prepareDisplay(bitmap));
 	}
 	

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.zenroro.clectric.wp.util.BitmapUtils;
 import com.zenroro.clectric.wp.util.Config;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,13 +53,7 @@ final class DetailClickListener implements View.OnClickListener
 				}
 				// If open failed, inputStream still holds the earlier, already closed stream.
 				activity.bitmap = BitmapFactory.decodeStream(activity.inputStream);
-				try
-				{
-					activity.inputStream.close();
-				} catch (IOException e)
-				{
-					e.printStackTrace();
-				}
+				IoUtils.closeSilently(activity.inputStream);
 				activity.bigImage.setImageBitmap(BitmapUtils
 						.prepareDisplay(activity.bitmap));
 			} else
@@ -88,13 +83,7 @@ final class DetailClickListener implements View.OnClickListener
 					e2.printStackTrace();
 				}
 				activity.bitmap = BitmapFactory.decodeStream(activity.inputStream);
-				try
-				{
-					activity.inputStream.close();
-				} catch (IOException e)
-				{
-					e.printStackTrace();
-				}
+				IoUtils.closeSilently(activity.inputStream);
 				activity.bigImage.setImageBitmap(BitmapUtils
 						.prepareDisplay(activity.bitmap));
 			} else

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.zenroro.clectric.wp.util.BitmapUtils;
 import com.zenroro.clectric.wp.util.Config;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,14 +43,7 @@ final class LocalDetailClickListener implements View.OnClickListener
 			e.printStackTrace();
 		}
 		activity.bitmap = BitmapFactory.decodeStream(activity.fileStream);
-		if (activity.fileStream != null)
-			try
-			{
-				activity.fileStream.close();
-			} catch (IOException e)
-			{
-				e.printStackTrace();
-			}
+		IoUtils.closeSilently(activity.fileStream);
 		activity.bigImage.setImageBitmap(BitmapUtils.prepareDisplay(activity.bitmap));
 	}
 
