@@ -32,7 +32,9 @@ public class MainTabsTest extends HostTestBase {
 	@Test
 	public void splashStartsMainTabsWithHomeShown() {
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-		waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+		// The timer thread starts the tabs, then finishes the splash: wait for both.
+		waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null
+				&& splash.get().isFinishing());
 		Intent next = shadowOf(splash.get()).getNextStartedActivity();
 		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.get().isFinishing());
